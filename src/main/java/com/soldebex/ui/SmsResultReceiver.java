@@ -1,0 +1,48 @@
+package com.soldebex.ui;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import com.infinit.MultimodeBilling.tools.Utilities;
+
+class SmsResultReceiver extends BroadcastReceiver {
+	
+	private final MultiModePay multiModePay;
+	
+	SmsResultReceiver(final MultiModePay multiModePay){
+		this.multiModePay = multiModePay;
+	}
+	
+	@Override
+	public void onReceive(Context context, Intent intent) {
+		boolean isSmsApi = intent.getAction().equals("com.infinit.multimodebilling.sms");
+		try {
+			if (isSmsApi) {
+				
+				if(MultiModePay.getTimer(multiModePay)!=null){
+					MultiModePay.getTimer(multiModePay).cancel();
+					}
+				Utilities.myLog_i("接收到系统系统发送短信结果回调","xyf","smsSdkLog");
+				int resultcode = this.getResultCode();
+				// -1 is Activity.RESULT_OK: the SMS was sent
+				if (resultcode == -1) {
+					Utilities.myLog_i("给游戏发送支付成功回调结果","xyf","smsSdkLog");
+					MultiModePay.getCallBack(multiModePay).SmsResult(1,"发送成功");
+				} else {
+					Utilities.myLog_i("给游戏发送支付失败回调结果","xyf","smsSdkLog");
+					MultiModePay.getCallBack(multiModePay).SmsResult(2,"发送失败");
+				}
+				
+				MultiModePay.getContext(multiModePay).unregisterReceiver(MultiModePay.getReceiver(multiModePay));
+			}
+
+		} catch (Exception e) {
+			Utilities.myLog_i("异常:"+e.getMessage(), "xyf","smsSdkLog");
+			MultiModePay.getCallBack(multiModePay).SmsResult(2,e.getMessage());
+		}
+
+	}
+
+
+}
