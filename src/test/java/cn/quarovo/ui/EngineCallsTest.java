@@ -127,6 +127,7 @@ public class EngineCallsTest
 		shot.delete();
 		assertEquals(4, saved.getWidth());
 		assertEquals(2, saved.getHeight());
+		assertTrue(Color.red(saved.getPixel(1, 1)) > 200 && Color.green(saved.getPixel(1, 1)) < 50);
 	}
 
 	@Test
