@@ -17,7 +17,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -77,12 +76,10 @@ public class BillingTest
 	{
 		GameActivity game = Host.launch(GameShellTest.CHINA_MOBILE).get();
 		game.exitGame();
-		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-		Host.idle();
+		Host.click(DialogInterface.BUTTON_NEGATIVE);
 		assertFalse(game.isFinishing());
 		game.exitGame();
-		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		Host.idle();
+		Host.click(DialogInterface.BUTTON_POSITIVE);
 		assertTrue(Host.engine().contains("NativeGameClose"));
 		assertTrue(game.isFinishing());
 	}

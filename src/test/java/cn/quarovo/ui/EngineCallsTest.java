@@ -159,8 +159,7 @@ public class EngineCallsTest
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		((EditText) shadowOf(dialog).getView()).setText("42");
 		Host.engine();
-		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		Host.idle();
+		Host.click(DialogInterface.BUTTON_POSITIVE);
 		assertEquals(Arrays.asList("NativeGetNumberCallBack 42"), Host.engine());
 	}
 }

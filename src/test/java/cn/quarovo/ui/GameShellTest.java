@@ -108,13 +108,11 @@ public class GameShellTest
 		game.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals("确定退出游戏吗？", shadowOf(dialog).getTitle());
-		dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-		Host.idle();
+		Host.click(DialogInterface.BUTTON_NEGATIVE);
 		assertFalse(game.isFinishing());
 
 		game.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		Host.idle();
+		Host.click(DialogInterface.BUTTON_POSITIVE);
 		assertTrue(Host.engine().contains("NativeGameClose"));
 		assertTrue(game.isFinishing());
 	}

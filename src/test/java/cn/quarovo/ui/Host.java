@@ -3,6 +3,7 @@ package cn.quarovo.ui;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.os.Looper;
 import android.telephony.TelephonyManager;
 import android.view.ViewGroup;
@@ -15,6 +16,7 @@ import java.util.List;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 
 // Plays the device's and the GL thread's part for the tests and the start
@@ -47,6 +49,15 @@ final class Host
 	{
 		idle();
 		glView(activity).onDrawFrame(null);
+	}
+
+	/** Clicks a button of the dialog shown last; returns that dialog. */
+	static AlertDialog click(int button)
+	{
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		dialog.getButton(button).performClick();
+		idle();
+		return dialog;
 	}
 
 	static void idle()

@@ -36,14 +36,6 @@ public class UnicomPayTest
 {
 	static final String CHINA_UNICOM = "460011234567890";
 
-	private static AlertDialog confirm(int button)
-	{
-		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-		dialog.getButton(button).performClick();
-		Host.idle();
-		return dialog;
-	}
-
 	private static ShadowSmsManager.TextSmsParams sentSms()
 	{
 		return shadowOf(SmsManager.getDefault()).getLastSentTextMessageParams();
@@ -63,7 +55,7 @@ public class UnicomPayTest
 		GameActivity game = Host.launch(CHINA_UNICOM).get();
 		KooUiActivity.BillingPointUp("3");
 		Host.idle();
-		assertEquals(SmsEnSureDialog.class, confirm(DialogInterface.BUTTON_POSITIVE).getClass());
+		assertEquals(SmsEnSureDialog.class, Host.click(DialogInterface.BUTTON_POSITIVE).getClass());
 		assertEquals("<CU_PAYCODE_LEVEL>", sentSms().getText());
 		AlertDialog progress = ShadowAlertDialog.getLatestAlertDialog();
 		assertTrue(progress.isShowing());
@@ -81,7 +73,7 @@ public class UnicomPayTest
 		GameActivity game = Host.launch(CHINA_UNICOM).get();
 		KooUiActivity.BillingPointUp("2");
 		Host.idle();
-		confirm(DialogInterface.BUTTON_POSITIVE);
+		Host.click(DialogInterface.BUTTON_POSITIVE);
 		assertEquals("<CU_PAYCODE_GOLD>", sentSms().getText());
 		radio(game, SmsManager.RESULT_ERROR_GENERIC_FAILURE);
 		Host.frame(game);
@@ -90,7 +82,7 @@ public class UnicomPayTest
 		shadowOf(SmsManager.getDefault()).clearLastSentTextMessageParams();
 		KooUiActivity.BillingPointUp("3");
 		Host.idle();
-		confirm(DialogInterface.BUTTON_NEGATIVE);
+		Host.click(DialogInterface.BUTTON_NEGATIVE);
 		Host.frame(game);
 		assertTrue(Host.engine().contains("NativeBillingPointCB 3 0"));
 		assertNull(sentSms());
@@ -102,7 +94,7 @@ public class UnicomPayTest
 		GameActivity game = Host.launch(CHINA_UNICOM).get();
 		KooUiActivity.BillingPointUp("3");
 		Host.idle();
-		assertEquals(PSmsEnSureDialog.class, confirm(DialogInterface.BUTTON_POSITIVE).getClass());
+		assertEquals(PSmsEnSureDialog.class, Host.click(DialogInterface.BUTTON_POSITIVE).getClass());
 		Host.frame(game);
 		assertFalse(String.join(",", Host.engine()).contains("NativeBillingPointCB"));
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(21));
@@ -117,7 +109,7 @@ public class UnicomPayTest
 		MainActivity screen = Robolectric.buildActivity(MainActivity.class).setup().get();
 		Button pay = (Button) ((android.view.ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0);
 		pay.performClick();
-		confirm(DialogInterface.BUTTON_POSITIVE);
+		Host.click(DialogInterface.BUTTON_POSITIVE);
 		assertEquals("<CU_PAYCODE_GOLD>", sentSms().getText());
 		radio(screen, Activity.RESULT_OK);
 		assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
