@@ -470,11 +470,14 @@ public class KooUiActivity extends Activity
 		}
     	super.onDestroy();
     	mSensorManager.unregisterListener(mListener); 
-        try {
-            Thread.sleep(500);
-        } catch (InterruptedException e) { }
-        int pid = android.os.Process.myPid();
-        android.os.Process.killProcess(pid);
+    	if(mRestartGame == false)
+    	{
+	        try {
+	            Thread.sleep(500);
+	        } catch (InterruptedException e) { }
+	        int pid = android.os.Process.myPid();
+	        android.os.Process.killProcess(pid);
+    	}
     }
     
     @Override
@@ -731,7 +734,7 @@ public class KooUiActivity extends Activity
   	{
   		String IMSI = "000000000000000";
   		TelephonyManager tm = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
-  		if(tm.getSimState() == TelephonyManager.SIM_STATE_READY)
+  		if(tm.getSimState() == TelephonyManager.SIM_STATE_READY && tm.getSubscriberId() != null)
   		{
   			IMSI = tm.getSubscriberId();
   		}
@@ -1113,13 +1116,12 @@ public class KooUiActivity extends Activity
 			}
 	    }
 	    
-	    FileOutputStream fOut;
+	    FileOutputStream fOut = null;
 		try 
 		{
 			fOut = new FileOutputStream(file);
 			bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
 			fOut.flush();
-			fOut.close();
 		} 
 		catch (FileNotFoundException e) 
 		{
@@ -1128,6 +1130,13 @@ public class KooUiActivity extends Activity
 		catch (IOException e) 
 		{
 			e.printStackTrace();
+		}
+		finally
+		{
+			if(fOut != null)
+			{
+				try { fOut.close(); } catch (IOException e) { e.printStackTrace(); }
+			}
 		}
 	}
 	

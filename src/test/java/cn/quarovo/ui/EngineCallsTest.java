@@ -2,6 +2,7 @@ package cn.quarovo.ui;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,8 +25,10 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowAudioTrack;
+import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowVideoView;
 
@@ -141,12 +144,15 @@ public class EngineCallsTest
 		KooUiActivity.exitConfim();
 		Host.idle();
 		assertTrue(game.isFinishing());
-		game = Host.launch(GameShellTest.CHINA_MOBILE).get();
+		ActivityController<GameActivity> restarted = Host.launch(GameShellTest.CHINA_MOBILE);
+		game = restarted.get();
 		shadowOf(game).getNextStartedActivity();
 		game.restart();
 		Host.idle();
 		assertTrue(game.isFinishing());
 		assertEquals(GameActivity.class.getName(), shadowOf(game).getNextStartedActivity().getComponent().getClassName());
+		restarted.pause().stop().destroy();
+		assertFalse("the restarted game lives on", ShadowProcess.wasKilled(android.os.Process.myPid()));
 		assertEquals(3, java.util.Collections.frequency(Host.engine(), "NativeGameClose"));
 	}
 
