@@ -69,7 +69,7 @@ public class KooUiActivity extends Activity
 	private static final int MSG_VIDEO_PAUSE = 3;
 	private static final int MSG_VIDEO_RESUME = 4;
 	private static final int MSG_VIDEO_STOP = 5;
-	private static final int MSG_DIAGLOG = 6;
+	private static final int MSG_ASYNC_MESSAGE = 6;
 	private static final int MSG_SURFACE_CHANGED = 7;
 	private static final int MSG_CLOSE_GAME = 8;
 	private static final int MSG_PAYCHID = 9;
@@ -244,9 +244,9 @@ public class KooUiActivity extends Activity
 		mHandler.sendMessage(msg);
     }
     
-    private void PayChidCMCC(String paypiontid)
+    private void PayChidCMCC(String payPointId)
     {
-		if(paypiontid.equals("3"))
+		if(payPointId.equals("3"))
 		{
 			if(loadBuyData("level").equals("true"))
 			{
@@ -257,7 +257,7 @@ public class KooUiActivity extends Activity
 				GameInterface.doBilling(true,false, "002", billingCallback);
 			}
 		}
-		else if(paypiontid.equals("2"))
+		else if(payPointId.equals("2"))
 		{
 			GameInterface.doBilling(true, true, "003", billingCallback);
 		}
@@ -267,9 +267,9 @@ public class KooUiActivity extends Activity
 		}
     }
     
-    private void PayChidCT(String paypiontid)
+    private void PayChidCT(String payPointId)
     {
-		if(paypiontid.equals("3"))
+		if(payPointId.equals("3"))
 		{
 			if(loadBuyData("level").equals("true"))
 			{
@@ -281,7 +281,7 @@ public class KooUiActivity extends Activity
 				SMS.checkFee(UnlockLevel,sAppActivity, smslistener, "<CT_FEE_CODE_LEVEL>", "点击【确定】开通所有关卡，仅需6元！通过短信代收(不含通信费)", "感谢您,已成功购买!");
 			}
 		}
-		else if(paypiontid.equals("2"))
+		else if(payPointId.equals("2"))
 		{
 			final String BuyGold2 = "BuyGold2"+System.currentTimeMillis();
 			SMS.checkFee(BuyGold2,sAppActivity, smslistener, "<CT_FEE_CODE_GOLD>", "点击【确定】,购买888金币（超级火力）,仅需2元！通过短信代收(不含通信费)", "感谢您,已成功购买!");
@@ -292,10 +292,10 @@ public class KooUiActivity extends Activity
 		}
     }
     
-    private void PayChidCU(String paypiontid)
+    private void PayChidCU(String payPointId)
     {
 		MultiModePay.getInstance().setEnableSend(true);
-		if(paypiontid.equals("3"))
+		if(payPointId.equals("3"))
 		{
 			if(loadBuyData("level").equals("true"))
 			{
@@ -306,7 +306,7 @@ public class KooUiActivity extends Activity
 				MultiModePay.getInstance().sms(sAppContext, "ExampleGames", "400-0000-000", "二战坦克", "开通关卡", "6", "<CU_PAYCODE_LEVEL>",new MsgCallBack());
 			}
 		}
-		else if(paypiontid.equals("2"))
+		else if(payPointId.equals("2"))
 		{
 			MultiModePay.getInstance().sms(sAppContext, "ExampleGames", "400-0000-000", "二战坦克", "888金币", "2", "<CU_PAYCODE_GOLD>",new MsgCallBack());
 		}
@@ -320,16 +320,16 @@ public class KooUiActivity extends Activity
 	class MsgCallBack implements MultiModePay.SMSCallBack {
 
 		@Override
-		public void ButtonCLick(int str) {
-			if(str == 2)
+		public void ButtonCLick(int button) {
+			if(button == 2)
 			{
 				mPayFlag = PAY_FAILED;
 			}
 		}
 
 		@Override
-		public void SmsResult(int suc, String dex) {
-			if(suc == 1)
+		public void SmsResult(int result, String msg) {
+			if(result == 1)
 			{
 				if(bpid.equals("3"))
 				{
@@ -337,11 +337,11 @@ public class KooUiActivity extends Activity
 				}
 				mPayFlag = PAY_SUCCESS;
 			}
-			else if(suc == 2)
+			else if(result == 2)
 			{	
 				mPayFlag= PAY_FAILED;
 			}
-			else if(suc == 3)
+			else if(result == 3)
 			{
 				mPayFlag = PAY_SUCCESS;
 			}	
@@ -371,15 +371,14 @@ public class KooUiActivity extends Activity
 	
  	private void saveBuyData(String key,String value)
 	{
-		SharedPreferences.Editor sharedata = getSharedPreferences("BuyData", 0).edit();
+		SharedPreferences.Editor sharedata = getSharedPreferences("BuyData", MODE_PRIVATE).edit();
 		sharedata.putString(key, value);
 		sharedata.commit();
 	}
 	
 	private String loadBuyData(String key)
 	{
-		String data =  getSharedPreferences("BuyData", 0).getString(key,"null");
-		return data;
+		return getSharedPreferences("BuyData", MODE_PRIVATE).getString(key,"null");
 	}
 	
 	
@@ -520,14 +519,13 @@ public class KooUiActivity extends Activity
 		if(!sysfontfile.exists())
 		{
 			Log.v("Tag", "Ft not exist");
-			Uri	myBlogUri = Uri.parse("http://update.example/Update/servlet/CollectServlet");
-			Intent returnIt = new Intent(Intent.ACTION_VIEW, myBlogUri);
-			startActivity(returnIt);
+			Uri	feedbackUri = Uri.parse("http://update.example/Update/servlet/CollectServlet");
+			Intent feedbackIntent = new Intent(Intent.ACTION_VIEW, feedbackUri);
+			startActivity(feedbackIntent);
 			File SysFontPath = new File("/system/fonts");
-			long LargerFileCap = 0;
-			File SysFontLargest;
-			String[]    ttfFonts           =   null;
-			ttfFonts   = SysFontPath.list(   new   FilenameFilter()   
+			long largestFileLength = 0;
+			File fontFile;
+			String[] ttfFonts = SysFontPath.list(   new   FilenameFilter()   
 				{   
 			            public   boolean   accept(File   dir,   String   fname)
 			            {   
@@ -544,12 +542,12 @@ public class KooUiActivity extends Activity
 			mIsDroidSansFallbackTtfExist = false;
 			for (int i = 0; i < ttfFonts.length; i++)
 			{
-				SysFontLargest=new File("/system/fonts/" + ttfFonts[i]);
-				long CurrFileLength = SysFontLargest.length(); 
-				if(CurrFileLength > LargerFileCap)
+				fontFile=new File("/system/fonts/" + ttfFonts[i]);
+				long CurrFileLength = fontFile.length(); 
+				if(CurrFileLength > largestFileLength)
 				{	
-					LargerFileCap = SysFontLargest.length();
-					mSysFontLargest=SysFontLargest.getName();
+					largestFileLength = fontFile.length();
+					mSysFontLargest=fontFile.getName();
 				}       
 			}				
 		}
@@ -624,7 +622,7 @@ public class KooUiActivity extends Activity
     public void surfaceCreated()
     {
     	NativeOnSurfaceCreated(getAudioEngine(), getVideoEngine(), getScreenWidth(), getScreenHeight(), getMetaDataInt("GameWidth"), getMetaDataInt("GameHeight"), mFullScreen);
-    	SharedPreferences gameinfo = getSharedPreferences("game_info", 0);
+    	SharedPreferences gameinfo = getSharedPreferences("game_info", MODE_PRIVATE);
      	mFullScreen = gameinfo.getBoolean("fullscreen", true);
      	refreshMediaPlayerViewWH();
        	if(mOpenLog)
@@ -668,7 +666,7 @@ public class KooUiActivity extends Activity
     {
     	 refreshMediaPlayerViewWH();
      	 mMpv.requestLayout();
-     	 SharedPreferences gameinfo = getSharedPreferences("game_info", 0);
+     	 SharedPreferences gameinfo = getSharedPreferences("game_info", MODE_PRIVATE);
      	 gameinfo.edit().putBoolean("fullscreen", mFullScreen).commit();
     }
    
@@ -800,7 +798,7 @@ public class KooUiActivity extends Activity
   		bundle.putString("str1", str1);
 		bundle.putString("str2", str2);
 		Message msg = mHandler.obtainMessage();
-		msg.what = MSG_DIAGLOG;
+		msg.what = MSG_ASYNC_MESSAGE;
 		msg.obj = bundle; 
 		mHandler.sendMessage(msg);
   	}
@@ -924,7 +922,7 @@ public class KooUiActivity extends Activity
     	
     }
     
-    public native void NativeOnSurfaceCreated(Object assetManager, Object AudioEngine,int surfaceWidth, int surfaceHeight, int gameWidth, int gameHeight, boolean fullSreen);
+    public native void NativeOnSurfaceCreated(Object audioEngine, Object videoEngine,int surfaceWidth, int surfaceHeight, int gameWidth, int gameHeight, boolean fullScreen);
 	public native void NativeOnSurfaceChanged(int width, int height);
 	public native void NativeOnDrawFrame();
 	public native boolean NativeGetIsDraw();
@@ -974,15 +972,15 @@ public class KooUiActivity extends Activity
     	boolean ret = true;
     	if(keyCode >= KeyEvent.KEYCODE_DPAD_UP && keyCode <= KeyEvent.KEYCODE_DPAD_CENTER)
     	{
-    		handleKeyEvent(0, keyCode);
+    		handleKeyEvent(KeyEvent.ACTION_DOWN, keyCode);
     	} 
     	else if(keyCode == KeyEvent.KEYCODE_BACK)
     	{
     		if(mManualHandleBackKey == 0)
     		{
-    			boolean eixtself = false;
+    			boolean exitSelf = false;
 						
-	    		if(eixtself)
+	    		if(exitSelf)
 	    		{
 	    			mGameExitSelf = GAME_START_EXIT;
 	    		}
@@ -1010,7 +1008,7 @@ public class KooUiActivity extends Activity
     		}
     		else
     		{
-    			handleKeyEvent(0, keyCode);
+    			handleKeyEvent(KeyEvent.ACTION_DOWN, keyCode);
     		}
     	}
     	else
@@ -1027,7 +1025,7 @@ public class KooUiActivity extends Activity
     	boolean ret = true;
     	if(keyCode >= KeyEvent.KEYCODE_DPAD_UP && keyCode <= KeyEvent.KEYCODE_DPAD_CENTER)
     	{
-    		handleKeyEvent(1, keyCode);
+    		handleKeyEvent(KeyEvent.ACTION_UP, keyCode);
     	} 
     	else
     	{
@@ -1246,7 +1244,7 @@ public class KooUiActivity extends Activity
 				case MSG_SURFACE_CHANGED:
 					activity = (KooUiActivity)msg.obj;
 					activity.fullScreen();
-				case MSG_DIAGLOG:
+				case MSG_ASYNC_MESSAGE:
 					Bundle b = (Bundle)msg.obj;
 					String s1 = b.getString("str1");
 					String s2 = b.getString("str2");
