@@ -20,10 +20,10 @@ public class AudioEngine{
 	}
 	
 	
-	public void write(byte[] audioData ,final int dataOffset, final int dataLenght) throws IOException{
+	public void write(byte[] audioData ,final int dataOffset, final int dataLength) throws IOException{
 		if (audioTrack!=null) {
 			if(KooUiActivity.mAudioFlag){
-				audioTrack.write(audioData, dataOffset, dataLenght);
+				audioTrack.write(audioData, dataOffset, dataLength);
 			}else {
 				// audio is switched off: drop the data and throttle the caller
 				try {

@@ -1,5 +1,6 @@
 package com.soldebex.ui;
 
+import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -25,8 +26,7 @@ class SmsResultReceiver extends BroadcastReceiver {
 					}
 				Utilities.myLog_i("接收到系统系统发送短信结果回调","xyf","smsSdkLog");
 				int resultcode = this.getResultCode();
-				// -1 is Activity.RESULT_OK: the SMS was sent
-				if (resultcode == -1) {
+				if (resultcode == Activity.RESULT_OK) {
 					Utilities.myLog_i("给游戏发送支付成功回调结果","xyf","smsSdkLog");
 					MultiModePay.getCallBack(multiModePay).SmsResult(1,"发送成功");
 				} else {
