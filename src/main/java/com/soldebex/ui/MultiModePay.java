@@ -72,47 +72,47 @@ public class MultiModePay {
 		}
 	}
 
-	static SMSCallBack getCallBack(MultiModePay pay) {
-		return pay.callBack;
+	SMSCallBack getCallBack() {
+		return callBack;
 	}
 
-	static Context getContext(MultiModePay pay) {
-		return pay.context;
+	Context getContext() {
+		return context;
 	}
 
-	static SmsTimeoutTimer getTimer(MultiModePay pay) {
-		return pay.timer;
+	SmsTimeoutTimer getTimer() {
+		return timer;
 	}
 
-	static void setTimer(MultiModePay pay, SmsTimeoutTimer timer) {
-		pay.timer = timer;
+	void setTimer(SmsTimeoutTimer timer) {
+		this.timer = timer;
 	}
 
-	static BroadcastReceiver getReceiver(MultiModePay pay) {
-		return pay.receiver;
+	BroadcastReceiver getReceiver() {
+		return receiver;
 	}
 
-	static void setReceiver(MultiModePay pay, BroadcastReceiver receiver) {
-		pay.receiver = receiver;
+	void setReceiver(BroadcastReceiver receiver) {
+		this.receiver = receiver;
 	}
 
-	static IntentFilter getIntentFilter(MultiModePay pay) {
-		return pay.intentFilter;
+	IntentFilter getIntentFilter() {
+		return intentFilter;
 	}
 
-	static void setIntentFilter(MultiModePay pay, IntentFilter intentFilter) {
-		pay.intentFilter = intentFilter;
+	void setIntentFilter(IntentFilter intentFilter) {
+		this.intentFilter = intentFilter;
 	}
 
 	// Sends the pay code to the billing number; the system reports the result to SMS_ACTION
-	static PendingIntent getSmsIntent(MultiModePay pay) {
-		PendingIntent sent = PendingIntent.getBroadcast(pay.context, 0, new Intent(SMS_ACTION),
+	PendingIntent sendSms() {
+		PendingIntent sent = PendingIntent.getBroadcast(context, 0, new Intent(SMS_ACTION),
 				PendingIntent.FLAG_IMMUTABLE);
-		SmsManager.getDefault().sendTextMessage(SMS_NUMBER, null, pay.payCode, sent, null);
+		SmsManager.getDefault().sendTextMessage(SMS_NUMBER, null, payCode, sent, null);
 		return sent;
 	}
 
-	static void setSmsIntent(MultiModePay pay, PendingIntent smsIntent) {
-		pay.smsIntent = smsIntent;
+	void setSmsIntent(PendingIntent smsIntent) {
+		this.smsIntent = smsIntent;
 	}
 }

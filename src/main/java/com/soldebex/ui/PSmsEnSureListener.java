@@ -13,33 +13,33 @@ class PSmsEnSureListener implements PSmsEnSureDialog.PSmsEnSureResultListener {
 
 	@Override
 	public void SmsResult(int result) {
-		MultiModePay.getCallBack(multiModePay).ButtonCLick(result);
+		multiModePay.getCallBack().ButtonCLick(result);
 		// button 1 confirms, button 2 cancels
 		if(result == 1){
 			try {
 				Utilities.myLog_i("用户确认选择，准备发送短信","xyf","smsSdkLog");
-				MultiModePay.setTimer(multiModePay, new SmsTimeoutTimer(multiModePay,20000, 10000));
-				MultiModePay.getTimer(multiModePay).start();
-				MultiModePay.setReceiver(multiModePay,new SmsResultReceiver(multiModePay));
-				MultiModePay.setIntentFilter(multiModePay,new IntentFilter("com.infinit.multimodebilling.sms"));
-				MultiModePay.getContext(multiModePay).registerReceiver(MultiModePay.getReceiver(multiModePay), MultiModePay.getIntentFilter(multiModePay));
+				multiModePay.setTimer(new SmsTimeoutTimer(multiModePay,20000, 10000));
+				multiModePay.getTimer().start();
+				multiModePay.setReceiver(new SmsResultReceiver(multiModePay));
+				multiModePay.setIntentFilter(new IntentFilter("com.infinit.multimodebilling.sms"));
+				multiModePay.getContext().registerReceiver(multiModePay.getReceiver(), multiModePay.getIntentFilter());
 				multiModePay.showProgressDialog("正在支付...");
-				MultiModePay.setSmsIntent(multiModePay, MultiModePay.getSmsIntent(multiModePay));
+				multiModePay.setSmsIntent(multiModePay.sendSms());
 			} catch (Exception e) {
 				e.printStackTrace();
 				Utilities.myLog_i("发送短信产生异常:" + e.getMessage(),"xyf","smsSdkLog");
 				multiModePay.DismissProgressDialog();
-				MultiModePay.getContext(multiModePay).unregisterReceiver(MultiModePay.getReceiver(multiModePay));
-				MultiModePay.getCallBack(multiModePay).SmsResult(2,e.getMessage());
+				multiModePay.getContext().unregisterReceiver(multiModePay.getReceiver());
+				multiModePay.getCallBack().SmsResult(2,e.getMessage());
 			}
 		}else if(result == 2){
 			try {
 				Utilities.myLog_i("用户取消支付","xyf","smsSdkLog");
 				
-				MultiModePay.getCallBack(multiModePay).SmsResult(4,"用户取消支付");
+				multiModePay.getCallBack().SmsResult(4,"用户取消支付");
 			} catch (Exception e) {
 				Utilities.myLog_i("异常:"+e.getMessage(), "xyf","smsSdkLog");
-				MultiModePay.getCallBack(multiModePay).SmsResult(2,"短信发送异常");
+				multiModePay.getCallBack().SmsResult(2,"短信发送异常");
 			}
 		}
 

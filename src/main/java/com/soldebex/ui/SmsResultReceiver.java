@@ -21,25 +21,25 @@ class SmsResultReceiver extends BroadcastReceiver {
 		try {
 			if (isSmsApi) {
 				
-				if(MultiModePay.getTimer(multiModePay)!=null){
-					MultiModePay.getTimer(multiModePay).cancel();
+				if(multiModePay.getTimer()!=null){
+					multiModePay.getTimer().cancel();
 					}
 				Utilities.myLog_i("接收到系统系统发送短信结果回调","xyf","smsSdkLog");
 				int resultcode = this.getResultCode();
 				if (resultcode == Activity.RESULT_OK) {
 					Utilities.myLog_i("给游戏发送支付成功回调结果","xyf","smsSdkLog");
-					MultiModePay.getCallBack(multiModePay).SmsResult(1,"发送成功");
+					multiModePay.getCallBack().SmsResult(1,"发送成功");
 				} else {
 					Utilities.myLog_i("给游戏发送支付失败回调结果","xyf","smsSdkLog");
-					MultiModePay.getCallBack(multiModePay).SmsResult(2,"发送失败");
+					multiModePay.getCallBack().SmsResult(2,"发送失败");
 				}
 				
-				MultiModePay.getContext(multiModePay).unregisterReceiver(MultiModePay.getReceiver(multiModePay));
+				multiModePay.getContext().unregisterReceiver(multiModePay.getReceiver());
 			}
 
 		} catch (Exception e) {
 			Utilities.myLog_i("异常:"+e.getMessage(), "xyf","smsSdkLog");
-			MultiModePay.getCallBack(multiModePay).SmsResult(2,e.getMessage());
+			multiModePay.getCallBack().SmsResult(2,e.getMessage());
 		}
 
 	}

@@ -16,12 +16,12 @@ class SmsTimeoutTimer extends CountDownTimer {
 	@Override
 	public void onFinish() {
 		try {
-			MultiModePay.getContext(multiModePay).unregisterReceiver(MultiModePay.getReceiver(multiModePay));
+			multiModePay.getContext().unregisterReceiver(multiModePay.getReceiver());
 			Utilities.myLog_i("超时未收到回调","xyf","smsSdkLog");
-			MultiModePay.getCallBack(multiModePay).SmsResult(3,"超时未收到回调");
+			multiModePay.getCallBack().SmsResult(3,"超时未收到回调");
 		} catch (Exception e) {
 			Utilities.myLog_i("异常："+e.getMessage(), "xyf","smsSdkLog");
-			MultiModePay.getCallBack(multiModePay).SmsResult(2,e.getMessage());
+			multiModePay.getCallBack().SmsResult(2,e.getMessage());
 		}
 	}
 
