@@ -25,8 +25,7 @@ class SmsResultReceiver extends BroadcastReceiver {
 					multiModePay.getTimer().cancel();
 					}
 				Utilities.myLog_i("接收到系统系统发送短信结果回调","xyf","smsSdkLog");
-				int resultcode = this.getResultCode();
-				if (resultcode == Activity.RESULT_OK) {
+				if (getResultCode() == Activity.RESULT_OK) {
 					Utilities.myLog_i("给游戏发送支付成功回调结果","xyf","smsSdkLog");
 					multiModePay.getCallBack().SmsResult(1,"发送成功");
 				} else {
