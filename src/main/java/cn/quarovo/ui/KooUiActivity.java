@@ -546,7 +546,7 @@ public class KooUiActivity extends Activity
 				long CurrFileLength = fontFile.length(); 
 				if(CurrFileLength > largestFileLength)
 				{	
-					largestFileLength = fontFile.length();
+					largestFileLength = CurrFileLength;
 					mSysFontLargest=fontFile.getName();
 				}       
 			}				
